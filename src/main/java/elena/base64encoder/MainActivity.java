@@ -93,13 +93,13 @@ public class MainActivity extends AppCompatActivity {
         myEditText.setText("This is a sample text to convert to Base64.");
         linearLayout.addView(myEditText);
 
-        final TextView tv_name = new TextView(getApplicationContext());
-        tv_name.setText("");
-        tv_name.setTextColor(Color.parseColor("#000000"));
-        tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tv_name.setTypeface(null, Typeface.BOLD);
-        tv_name.setPadding(10, 10, 10, 10);
-        linearLayout.addView(tv_name);
+        final TextView resultView = new TextView(getApplicationContext());
+        resultView.setText("");
+        resultView.setTextColor(Color.parseColor("#000000"));
+        resultView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        resultView.setTypeface(null, Typeface.BOLD);
+        resultView.setPadding(10, 10, 10, 10);
+        linearLayout.addView(resultView);
 
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -109,27 +109,27 @@ public class MainActivity extends AppCompatActivity {
                     // every device, e.g. "Hi" gives bytes 0x48 0x69 and "SGk=".
                     String enc = Base64.encodeToString(myEditText.getText().toString().getBytes("UTF-8"), Base64.DEFAULT);
 
-                    tv_name.setText(enc);
+                    resultView.setText(enc);
                 } catch (Exception ex) {
                     // On failure the exception message takes the result's place, so tapping it
                     // copies that message.
-                    tv_name.setText(ex.getMessage());
+                    resultView.setText(ex.getMessage());
                 }
             }
         });
 
-        tv_name.setOnClickListener(new View.OnClickListener() {
+        resultView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // Below API 11 only android.text.ClipboardManager exists. From API 11 the text
                 // goes in through ClipData.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setText(tv_name.getText().toString());
+                    clipboard.setText(resultView.getText().toString());
                 } else {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    android.content.ClipData clip = android.content.ClipData.newPlainText("Copied Text", tv_name.getText().toString());
+                    android.content.ClipData clip = android.content.ClipData.newPlainText("Copied Text", resultView.getText().toString());
                     clipboard.setPrimaryClip(clip);
                 }
                 Toast.makeText(context, "Copied Text to clipboard.", Toast.LENGTH_LONG).show();
