@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#3232ff")));
 
         // setStatusBarColor only exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#3232ff"));
         }
         setContentView(R.layout.activity_main);
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
 
         final TextView resultView = new TextView(getApplicationContext());
         resultView.setText("");
-        resultView.setTextColor(Color.parseColor("#000000"));
+        resultView.setTextColor(Color.BLACK);
         resultView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         resultView.setTypeface(null, Typeface.BOLD);
         resultView.setPadding(10, 10, 10, 10);
